@@ -1,0 +1,7 @@
+package com.cyvatix.brainfuck;
+
+public class Main {
+	public static void main(String[] args) {
+		new FrameMain();
+	}
+}

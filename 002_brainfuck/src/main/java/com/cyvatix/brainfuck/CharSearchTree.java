@@ -1,0 +1,27 @@
+package com.cyvatix.brainfuck;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 字符索引树
+ */
+public class CharSearchTree<T>
+{
+    /**
+     * 关键字
+     */
+    public Character               key;
+    
+    /**
+     * 数据集合
+     */
+    public Set<Question> value    = Collections.synchronizedSet(new HashSet<Question>());
+    
+    /**
+     * 后驱节点
+     */
+    public ConcurrentHashMap<Character, CharSearchTree<T>> next = new ConcurrentHashMap<Character, CharSearchTree<T>>();
+}

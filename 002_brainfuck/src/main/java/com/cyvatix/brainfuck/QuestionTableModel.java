@@ -1,0 +1,229 @@
+package com.cyvatix.brainfuck;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import javax.swing.table.DefaultTableModel;
+
+public class QuestionTableModel extends DefaultTableModel
+{
+    private static final long                         serialVersionUID = -4673524134234105460L;
+    private static int                                PREFILTER_DEPTH  = 5;
+    private List<Question>                                   questionRaw;
+    private List<Question>                                   question;
+    private CharSearchTree<Question>           searchTree       = new CharSearchTree<Question>();
+    private ConcurrentHashMap<String, String>         lettersMap       = new ConcurrentHashMap<String, String>();
+    
+    /**
+     * 空字符串相关处理，防止空指针
+     */
+    private String getNotNullString(String text)
+    {
+        return text == null ? "" : text;
+    }
+    
+    /**
+     * 查询单条数据是否符合要求
+     */
+    private boolean match(String a, String b)
+    {
+        // Plain substring test first; a null field counts as empty text, so it can only contain an
+        // empty term.
+        if (getNotNullString(a).contains(b))
+        {
+            return true;
+        }
+        else
+        {
+            try
+            {
+                // An alphanumeric term also matches when it occurs in the stored initials of the
+                // field text. Text with no stored initials makes the lookup throw, and the catch
+                // turns that into no match.
+                if(b.matches("[0-9a-zA-Z]+")){// 仅对英文数字进行判定
+                    String firstLetters = lettersMap.get(getNotNullString(a));
+                    if (!firstLetters.contains(b.toLowerCase().replaceAll(",", "")))
+                    {
+                        return false;
+                    }
+                }else{
+                    // Any other term that is not a substring of the field fails.
+                    return false;
+                }
+                
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                return false;
+            }
+            
+        }
+        return true;
+    }
+    
+    public QuestionTableModel()
+    {
+        super();
+        questionRaw = SqliteUtil.selectAll();
+        // At most the first 100000 rows are shown; filter applies the same cap.
+        question = questionRaw.parallelStream().limit(100000).collect(Collectors.toList());
+        
+        // 生成所有汉字的拼音缩写
+        questionRaw.parallelStream().forEach(item -> {
+            for (int i = 0; i < 5; i++)
+            {
+                // Initials are stored only for properties 0 to 4, keyed by the raw text but built
+                // from the text with commas removed.
+                String text = getNotNullString(item.getPropertyValue(i));
+                String value = Pinyin4jUtil.converterToFirstSpell(getNotNullString(text).replaceAll(",", ""));
+                // putIfAbsent keeps one entry when several questions share the same text, even
+                // with parallel writers.
+                lettersMap.putIfAbsent(text, value);
+                for (String t : Arrays.asList(value.split(",")))
+                {
+                    for (int k = 0; k < t.length(); k++)
+                    {
+                        ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
+                        for (int m = PREFILTER_DEPTH, j = k; j < t.length() && m < PREFILTER_DEPTH; j++, m++)
+                        {
+                            char c = t.charAt(j);
+                            CharSearchTree<Question> tree = tmpTree.get(c);
+                            if (tree == null)
+                            {
+                                tree = new CharSearchTree<Question>();
+                                CharSearchTree<Question> lastTree = tmpTree.putIfAbsent(c, tree);
+                                if (lastTree != null)
+                                {
+                                    tree = lastTree;
+                                }
+                            }
+                            tree.value.add(item);
+                            tmpTree = tree.next;
+                        }
+                    }
+                }
+            }
+        });
+        
+    }
+    
+    /**
+     * 过滤, 支持简拼搜索，空格分割多个检索条件, 支持检索指定区域，如：答案:zgr
+     */
+    public void filter(String keyWord)
+    {
+        List<Question> questionFilter = questionRaw;
+        // A null or empty keyword restores the full list, still capped at 100000 rows.
+        if (keyWord != null && !keyWord.isEmpty())
+        {
+            // Splitting on single spaces means two spaces in a row give an empty term; every text
+            // contains the empty string, so that term removes nothing.
+            String[] split = keyWord.split(" ");
+            // 用索引树对英文数字条件做预筛选
+            for (String string : split)
+            {
+                string = string.toLowerCase();
+                if(string.matches("[0-9a-zA-Z]+")){
+                    ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
+                    boolean found = true;
+                    CharSearchTree<Question> tree = null;
+                    for (int m = PREFILTER_DEPTH, j = 0; j < string.length() && m < PREFILTER_DEPTH; j++, m++)
+                    {
+                        char c = string.charAt(j);
+                        tree = tmpTree.get(c);
+                        if (tree != null)
+                        {
+                            tmpTree = tree.next;
+                        }
+                        else if (tmpTree.isEmpty())
+                        {
+                            found = false;
+                            break;
+                        }
+                    }
+                    if (found && tree != null)
+                    {
+                        questionFilter = tree.value.stream().collect(Collectors.toList());
+                        break;
+                    }
+                }
+                
+            }
+            
+            // Terms combine with AND: each pass narrows the result of the previous one.
+            for (String string : split)
+            {
+                questionFilter = questionFilter.parallelStream().filter(item -> {
+                    // A term is tried against the quiz text first. Only if that fails is a column
+                    // prefix such as 答案: checked, matching the text between the first colon and
+                    // any second one against that column. For example, 答案:zgr keeps a question
+                    // whose option text contains zgr or whose option initials contain it.
+                    if (!match(item.getQuiz(), string))
+                    {
+                        if (!string.startsWith("答案:") || string.length() <= "答案:".length() || !match(item.getOption(), (string.split(":"))[1]))
+                        {
+                            if (!string.startsWith("科目:") || string.length() <= "科目:".length() || !match(item.getSchool(), (string.split(":"))[1]))
+                            {
+                                if (!string.startsWith("分类:") || string.length() <= "分类:".length() || !match(item.getType(), (string.split(":"))[1]))
+                                {
+                                    if (!string.startsWith("贡献者:") || string.length() <= "贡献者:".length() || !match(item.getContributor(), (string.split(":"))[1]))
+                                    {
+                                        return false;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return true;
+                }).collect(Collectors.toList());
+            }
+        }
+        question = questionFilter.parallelStream().limit(100000).collect(Collectors.toList());
+    }
+    
+    @Override
+    public int getRowCount()
+    {
+        return question != null ? question.size() : 0;
+    }
+    
+    @Override
+    public int getColumnCount()
+    {
+        return 7;
+    }
+    
+    @Override
+    public String getColumnName(int columnIndex)
+    {
+        return Question.getPropertyName(columnIndex);
+    }
+    
+    @Override
+    public Class<?> getColumnClass(int columnIndex)
+    {
+        return String.class;
+    }
+    
+    @Override
+    public boolean isCellEditable(int rowIndex, int columnIndex)
+    {
+        return false;
+    }
+    
+    @Override
+    public Object getValueAt(int rowIndex, int columnIndex)
+    {
+        return question.get(rowIndex) != null ? question.get(rowIndex).getPropertyValue(columnIndex) : null;
+    }
+    
+    @Override
+    public void setValueAt(Object aValue, int rowIndex, int columnIndex)
+    {
+        
+    }
+    
+}
