@@ -87,7 +87,7 @@ public class QuestionTableModel extends DefaultTableModel
                     for (int k = 0; k < t.length(); k++)
                     {
                         ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
-                        for (int m = PREFILTER_DEPTH, j = k; j < t.length() && m < PREFILTER_DEPTH; j++, m++)
+                        for (int m = 0, j = k; j < t.length() && m < PREFILTER_DEPTH; j++, m++)
                         {
                             char c = t.charAt(j);
                             CharSearchTree<Question> tree = tmpTree.get(c);
@@ -130,7 +130,7 @@ public class QuestionTableModel extends DefaultTableModel
                     ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
                     boolean found = true;
                     CharSearchTree<Question> tree = null;
-                    for (int m = PREFILTER_DEPTH, j = 0; j < string.length() && m < PREFILTER_DEPTH; j++, m++)
+                    for (int m = 0, j = 0; j < string.length() && m < PREFILTER_DEPTH; j++, m++)
                     {
                         char c = string.charAt(j);
                         tree = tmpTree.get(c);
