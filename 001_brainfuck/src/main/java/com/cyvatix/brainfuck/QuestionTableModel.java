@@ -77,8 +77,7 @@ public class QuestionTableModel extends DefaultTableModel {
 
 	@Override
 	public int getRowCount() {
-		int size = (question != null ? question.size() : 0);
-		return size;
+		return question != null ? question.size() : 0;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.cyvatix.brainfuck;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
@@ -10,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
 public class QuestionTableModel extends DefaultTableModel
 {
     private static final long                         serialVersionUID = -4673524134234105460L;
-    private static int                                PREFILTER_DEPTH  = 5;
+    private static final int                          PREFILTER_DEPTH  = 5;
     private List<Question>                                   questionRaw;
     private List<Question>                                   question;
     private CharSearchTree<Question>           searchTree       = new CharSearchTree<Question>();
@@ -66,7 +65,6 @@ public class QuestionTableModel extends DefaultTableModel
     
     public QuestionTableModel()
     {
-        super();
         questionRaw = SqliteUtil.selectAll();
         // At most the first 100000 rows are shown; filter applies the same cap.
         question = questionRaw.parallelStream().limit(100000).collect(Collectors.toList());
@@ -82,7 +80,7 @@ public class QuestionTableModel extends DefaultTableModel
                 // putIfAbsent keeps one entry when several questions share the same text, even
                 // with parallel writers.
                 lettersMap.putIfAbsent(text, value);
-                for (String t : Arrays.asList(value.split(",")))
+                for (String t : value.split(","))
                 {
                     for (int k = 0; k < t.length(); k++)
                     {
@@ -163,13 +161,13 @@ public class QuestionTableModel extends DefaultTableModel
                     // whose option text contains zgr or whose option initials contain it.
                     if (!match(item.getQuiz(), string))
                     {
-                        if (!string.startsWith("答案:") || string.length() <= "答案:".length() || !match(item.getOption(), (string.split(":"))[1]))
+                        if (!string.startsWith("答案:") || string.length() <= "答案:".length() || !match(item.getOption(), string.split(":")[1]))
                         {
-                            if (!string.startsWith("科目:") || string.length() <= "科目:".length() || !match(item.getSchool(), (string.split(":"))[1]))
+                            if (!string.startsWith("科目:") || string.length() <= "科目:".length() || !match(item.getSchool(), string.split(":")[1]))
                             {
-                                if (!string.startsWith("分类:") || string.length() <= "分类:".length() || !match(item.getType(), (string.split(":"))[1]))
+                                if (!string.startsWith("分类:") || string.length() <= "分类:".length() || !match(item.getType(), string.split(":")[1]))
                                 {
-                                    if (!string.startsWith("贡献者:") || string.length() <= "贡献者:".length() || !match(item.getContributor(), (string.split(":"))[1]))
+                                    if (!string.startsWith("贡献者:") || string.length() <= "贡献者:".length() || !match(item.getContributor(), string.split(":")[1]))
                                     {
                                         return false;
                                     }
