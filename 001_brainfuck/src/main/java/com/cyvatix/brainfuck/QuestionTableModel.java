@@ -30,13 +30,13 @@ public class QuestionTableModel extends DefaultTableModel {
 		return text == null ? "" : text;
 	}
 
-	private boolean match(String a, String b) {
-		if (getNotNullString(a).contains(b)) {
+	private boolean match(String text, String term) {
+		if (getNotNullString(text).contains(term)) {
 			return true;
 		} else {
 			try {
-				String firstLetters = lettersMap.get(getNotNullString(a));
-				if (!firstLetters.contains(b.toLowerCase().replaceAll(",", ""))) {
+				String firstLetters = lettersMap.get(getNotNullString(text));
+				if (!firstLetters.contains(term.toLowerCase().replaceAll(",", ""))) {
 					return false;
 				}
 			} catch (Exception e) {
@@ -51,17 +51,17 @@ public class QuestionTableModel extends DefaultTableModel {
 	public void filter(String keyWord) {
 		List<Question> questionFilter = questionRaw;
 		if (keyWord != null && !keyWord.isEmpty()) {
-			for (String string : keyWord.split(" ")) {
+			for (String term : keyWord.split(" ")) {
 				questionFilter = questionFilter.parallelStream().filter(item -> {
-					if (!(match(item.getQuiz(), string))) {
-						if (!(string.startsWith("答案:") && (string.length() > "答案:".length())
-								&& (match(item.getOption(), string.split(":")[1])))) {
-							if (!(string.startsWith("科目:") && (string.length() > "科目:".length())
-									&& (match(item.getSchool(), string.split(":")[1])))) {
-								if (!(string.startsWith("分类:") && (string.length() > "分类:".length())
-										&& (match(item.getType(), string.split(":")[1])))) {
-									if (!(string.startsWith("贡献者:") && (string.length() > "贡献者:".length())
-											&& (match(item.getContributor(), string.split(":")[1])))) {
+					if (!(match(item.getQuiz(), term))) {
+						if (!(term.startsWith("答案:") && (term.length() > "答案:".length())
+								&& (match(item.getOption(), term.split(":")[1])))) {
+							if (!(term.startsWith("科目:") && (term.length() > "科目:".length())
+									&& (match(item.getSchool(), term.split(":")[1])))) {
+								if (!(term.startsWith("分类:") && (term.length() > "分类:".length())
+										&& (match(item.getType(), term.split(":")[1])))) {
+									if (!(term.startsWith("贡献者:") && (term.length() > "贡献者:".length())
+											&& (match(item.getContributor(), term.split(":")[1])))) {
 										return false;
 									}
 								}

@@ -26,11 +26,11 @@ public class QuestionTableModel extends DefaultTableModel
     /**
      * 查询单条数据是否符合要求
      */
-    private boolean match(String a, String b)
+    private boolean match(String text, String term)
     {
         // Plain substring test first; a null field counts as empty text, so it can only contain an
         // empty term.
-        if (getNotNullString(a).contains(b))
+        if (getNotNullString(text).contains(term))
         {
             return true;
         }
@@ -41,9 +41,9 @@ public class QuestionTableModel extends DefaultTableModel
                 // An alphanumeric term also matches when it occurs in the stored initials of the
                 // field text. Text with no stored initials makes the lookup throw, and the catch
                 // turns that into no match.
-                if(b.matches("[0-9a-zA-Z]+")){// 仅对英文数字进行判定
-                    String firstLetters = lettersMap.get(getNotNullString(a));
-                    if (!firstLetters.contains(b.toLowerCase().replaceAll(",", "")))
+                if(term.matches("[0-9a-zA-Z]+")){// 仅对英文数字进行判定
+                    String firstLetters = lettersMap.get(getNotNullString(text));
+                    if (!firstLetters.contains(term.toLowerCase().replaceAll(",", "")))
                     {
                         return false;
                     }
@@ -84,22 +84,22 @@ public class QuestionTableModel extends DefaultTableModel
                 {
                     for (int k = 0; k < t.length(); k++)
                     {
-                        ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
+                        ConcurrentHashMap<Character, CharSearchTree<Question>> nextTrees = searchTree.next;
                         for (int m = 0, j = k; j < t.length() && m < PREFILTER_DEPTH; j++, m++)
                         {
                             char c = t.charAt(j);
-                            CharSearchTree<Question> tree = tmpTree.get(c);
+                            CharSearchTree<Question> tree = nextTrees.get(c);
                             if (tree == null)
                             {
                                 tree = new CharSearchTree<Question>();
-                                CharSearchTree<Question> lastTree = tmpTree.putIfAbsent(c, tree);
+                                CharSearchTree<Question> lastTree = nextTrees.putIfAbsent(c, tree);
                                 if (lastTree != null)
                                 {
                                     tree = lastTree;
                                 }
                             }
                             tree.value.add(item);
-                            tmpTree = tree.next;
+                            nextTrees = tree.next;
                         }
                     }
                 }
@@ -119,24 +119,24 @@ public class QuestionTableModel extends DefaultTableModel
         {
             // Splitting on single spaces means two spaces in a row give an empty term; every text
             // contains the empty string, so that term removes nothing.
-            String[] split = keyWord.split(" ");
+            String[] terms = keyWord.split(" ");
             // 用索引树对英文数字条件做预筛选
-            for (String string : split)
+            for (String term : terms)
             {
-                string = string.toLowerCase();
-                if(string.matches("[0-9a-zA-Z]+")){
-                    ConcurrentHashMap<Character, CharSearchTree<Question>> tmpTree = searchTree.next;
+                term = term.toLowerCase();
+                if(term.matches("[0-9a-zA-Z]+")){
+                    ConcurrentHashMap<Character, CharSearchTree<Question>> nextTrees = searchTree.next;
                     boolean found = true;
                     CharSearchTree<Question> tree = null;
-                    for (int m = 0, j = 0; j < string.length() && m < PREFILTER_DEPTH; j++, m++)
+                    for (int m = 0, j = 0; j < term.length() && m < PREFILTER_DEPTH; j++, m++)
                     {
-                        char c = string.charAt(j);
-                        tree = tmpTree.get(c);
+                        char c = term.charAt(j);
+                        tree = nextTrees.get(c);
                         if (tree != null)
                         {
-                            tmpTree = tree.next;
+                            nextTrees = tree.next;
                         }
-                        else if (tmpTree.isEmpty())
+                        else if (nextTrees.isEmpty())
                         {
                             found = false;
                             break;
@@ -152,22 +152,22 @@ public class QuestionTableModel extends DefaultTableModel
             }
             
             // Terms combine with AND: each pass narrows the result of the previous one.
-            for (String string : split)
+            for (String term : terms)
             {
                 questionFilter = questionFilter.parallelStream().filter(item -> {
                     // A term is tried against the quiz text first. Only if that fails is a column
                     // prefix such as 答案: checked, matching the text between the first colon and
                     // any second one against that column. For example, 答案:zgr keeps a question
                     // whose option text contains zgr or whose option initials contain it.
-                    if (!match(item.getQuiz(), string))
+                    if (!match(item.getQuiz(), term))
                     {
-                        if (!string.startsWith("答案:") || string.length() <= "答案:".length() || !match(item.getOption(), string.split(":")[1]))
+                        if (!term.startsWith("答案:") || term.length() <= "答案:".length() || !match(item.getOption(), term.split(":")[1]))
                         {
-                            if (!string.startsWith("科目:") || string.length() <= "科目:".length() || !match(item.getSchool(), string.split(":")[1]))
+                            if (!term.startsWith("科目:") || term.length() <= "科目:".length() || !match(item.getSchool(), term.split(":")[1]))
                             {
-                                if (!string.startsWith("分类:") || string.length() <= "分类:".length() || !match(item.getType(), string.split(":")[1]))
+                                if (!term.startsWith("分类:") || term.length() <= "分类:".length() || !match(item.getType(), term.split(":")[1]))
                                 {
-                                    if (!string.startsWith("贡献者:") || string.length() <= "贡献者:".length() || !match(item.getContributor(), string.split(":")[1]))
+                                    if (!term.startsWith("贡献者:") || term.length() <= "贡献者:".length() || !match(item.getContributor(), term.split(":")[1]))
                                     {
                                         return false;
                                     }
