@@ -18,7 +18,7 @@ public class CharSearchTree<T>
     /**
      * 数据集合
      */
-    public Set<Question> value    = Collections.synchronizedSet(new HashSet<Question>());
+    public Set<T> value    = Collections.synchronizedSet(new HashSet<T>());
     
     /**
      * 后驱节点
